@@ -39,12 +39,10 @@ public class BannerNativeView extends BaseBannerView implements NativeAdListener
     private String nativeAdUnitId;
     private boolean mLastAdRequested = false;
 
-    /**
-     * This constructor never creates customNewsFeedAd or measures the screen, so load on an
-     * instance built this way fails on the null ad object.
-     */
     public BannerNativeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        customNewsFeedAd = new CustomNewsFeedAd(context);
+        screenWidth = ScreenUtils.getScreenWidth(context);
     }
 
     public BannerNativeView(Context context) {

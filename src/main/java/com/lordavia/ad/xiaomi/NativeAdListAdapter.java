@@ -71,9 +71,9 @@ public class NativeAdListAdapter extends BaseNativeAdListAdapter implements Nati
 
     @Override
     public void onNativeInfoSuccess(List<NativeAdInfoIndex> nativeAdInfoIndices) {
-        // Replaces any earlier batch. adPosition is not reset, so it can point past a shorter new
-        // list until the len check skips it.
+        // Replaces any earlier batch and starts its rotation from the first ad.
         mStuffList = new ArrayList<>();
+        adPosition = 0;
         mStuffList.addAll(nativeAdInfoIndices);
 
         if (getOnNativeAdViewLoaded() != null) {

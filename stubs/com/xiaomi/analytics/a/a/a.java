@@ -1,0 +1,10 @@
+/* Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.b_2): its log. */
+package com.xiaomi.analytics.a.a;
+
+import android.util.Log;
+
+public class a {
+    public static void a(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
