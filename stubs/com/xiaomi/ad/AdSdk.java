@@ -25,7 +25,7 @@ public class AdSdk {
     public static void request(Context context, String unitId, final Answer answer) {
         String error = TextUtils.isEmpty(appId) ? "ad sdk not initialized"
                 : TextUtils.isEmpty(unitId) ? "empty ad unit id" : null;
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+        NetworkInfo network = ((ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         long delay = 0;
         if (error == null && (network == null || !network.isConnected())) {
