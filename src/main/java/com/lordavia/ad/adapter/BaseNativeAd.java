@@ -9,14 +9,12 @@ import java.lang.ref.WeakReference;
  * A native ad shown in the container given to loadNativeAd, which is held weakly.
  */
 public abstract class BaseNativeAd {
-    protected Activity activity;
     protected String nativeAdUnitId;
     protected int nativeAdType;
     protected WeakReference<ViewGroup> nativeAdContainer;
     private OnNativeAdViewLoaded nativeAdViewLoaded;
 
     public BaseNativeAd(Activity activity, String nativeAdUnitId) {
-        this.activity = activity;
         this.nativeAdUnitId = nativeAdUnitId;
     }
 

@@ -7,12 +7,10 @@ import android.view.ViewGroup;
  * Fetches a batch of native ads and renders them into list item containers.
  */
 public abstract class BaseNativeAdListAdapter {
-    protected Activity activity;
     protected String nativeAdId;
     private OnNativeAdViewLoaded onNativeAdViewLoaded;
 
     public BaseNativeAdListAdapter(Activity activity, String nativeAdId) {
-        this.activity = activity;
         this.nativeAdId = nativeAdId;
     }
 

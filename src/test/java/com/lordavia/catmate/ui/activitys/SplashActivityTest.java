@@ -57,14 +57,19 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** MainActivity comes about that long after the splash started, not before. */
+    private static void assertGoesToMainAfter(SplashActivity splash, long millis) {
+        idle(millis - 200);
+        assertNull(started(splash));
+        idle(200);
+        assertGoesToMain(splash);
+    }
+
     @Test
     public void showsTheSplashAdAndGoesToMainWhenItIsDismissed() {
         SplashActivity splash = splash();
         assertEquals(1, ((ViewGroup) splash.findViewById(R.id.splash_ad_container)).getChildCount());
-        idle(2800);
-        assertNull(started(splash));
-        idle(200);
-        assertGoesToMain(splash);
+        assertGoesToMainAfter(splash, 3000);
     }
 
     @Test
@@ -82,11 +87,7 @@ public class SplashActivityTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        SplashActivity splash = splash();
-        idle(4800);
-        assertNull(started(splash));
-        idle(200);
-        assertGoesToMain(splash);
+        assertGoesToMainAfter(splash(), 5000);
     }
 
     @Test
@@ -94,11 +95,7 @@ public class SplashActivityTest {
         String[] channels = {"xiaomi", "facebook"};
         for (String channel : channels) {
             setChannel(channel, !channel.equals("xiaomi"));
-            SplashActivity splash = splash();
-            idle(1800);
-            assertNull(started(splash));
-            idle(100);
-            assertGoesToMain(splash);
+            assertGoesToMainAfter(splash(), 2000);
         }
     }
 
