@@ -249,11 +249,13 @@ public class SplashActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        cancelJump();
+        cancelAdTimeout();
     }
 
     @Override
     public void onPause() {
-        // The shimmer is stopped while paused and restarted in onResume.
+        // The shimmer is stopped while paused and restarted in onResume until the ad has loaded.
         shimmerLayout.stopShimmerAnimation();
         super.onPause();
     }
@@ -276,7 +278,9 @@ public class SplashActivity extends FragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shimmerLayout.startShimmerAnimation();
+        if (splashAd == null || !splashAd.isAdLoaded()) {
+            shimmerLayout.startShimmerAnimation();
+        }
     }
 
     @Override
