@@ -18,8 +18,7 @@ import com.lordavia.core.rate.RateHelper;
 public class SettingActivity extends BaseActivity {
 
     /**
-     * These values are both the showBorder index and the int saved under "point". click writes
-     * them as literals 0 to 7, so a renumbered constant must also have its putInt value changed.
+     * These values are both the showBorder index and the int saved under "point".
      */
     private static final int POINT_RED = 0;
     private static final int POINT_YELLOW = 1;
@@ -95,7 +94,7 @@ public class SettingActivity extends BaseActivity {
 
     public void click(View view) {
 
-        SharedPreferences.Editor localEditor = MainActivity.prefs.edit();
+        SharedPreferences.Editor editor = MainActivity.prefs.edit();
         switch (view.getId()) {
             case R.id.back:
                 onBackPressed();
@@ -118,49 +117,49 @@ public class SettingActivity extends BaseActivity {
             case R.id.point_red:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(POINT_RED);
-                localEditor.putInt("point", 0);
+                editor.putInt("point", POINT_RED);
                 onBackPressed();
                 break;
             case R.id.point_yellow:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(POINT_YELLOW);
-                localEditor.putInt("point", 1);
+                editor.putInt("point", POINT_YELLOW);
                 onBackPressed();
                 break;
             case R.id.point_green:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(POINT_GREEN);
-                localEditor.putInt("point", 2);
+                editor.putInt("point", POINT_GREEN);
                 onBackPressed();
                 break;
             case R.id.point_colours:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(POINT_COLOURS);
-                localEditor.putInt("point", 3);
+                editor.putInt("point", POINT_COLOURS);
                 onBackPressed();
                 break;
             case R.id.mouse_gray:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(MOUSE_GRAY);
-                localEditor.putInt("point", 4);
+                editor.putInt("point", MOUSE_GRAY);
                 onBackPressed();
                 break;
             case R.id.mouse_brown:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(MOUSE_BROWN);
-                localEditor.putInt("point", 5);
+                editor.putInt("point", MOUSE_BROWN);
                 onBackPressed();
                 break;
             case R.id.mouse_black:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(MOUSE_BLACK);
-                localEditor.putInt("point", 6);
+                editor.putInt("point", MOUSE_BLACK);
                 onBackPressed();
                 break;
             case R.id.mouse_white:
                 SoundManager.getInstance(this).playSound(this,0,0);
                 showBorder(MOUSE_WHITE);
-                localEditor.putInt("point", 7);
+                editor.putInt("point", MOUSE_WHITE);
                 onBackPressed();
                 break;
             case R.id.share:
@@ -175,7 +174,7 @@ public class SettingActivity extends BaseActivity {
         }
         // This runs for every click, including those that stored nothing. The selection cases call
         // onBackPressed first, but the write is still applied before click returns.
-        localEditor.apply();
+        editor.apply();
     }
 
     @Override
@@ -193,19 +192,19 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        border_red = (ImageView) findViewById(R.id.border_red);
-        border_yellow = (ImageView) findViewById(R.id.border_yellow);
-        border_green = (ImageView) findViewById(R.id.border_green);
-        border_colours = (ImageView) findViewById(R.id.border_colours);
-        border_gray = (ImageView) findViewById(R.id.border_gray);
-        border_brown = (ImageView) findViewById(R.id.border_brown);
-        border_black = (ImageView) findViewById(R.id.border_black);
-        border_white = (ImageView) findViewById(R.id.border_white);
+        border_red = findViewById(R.id.border_red);
+        border_yellow = findViewById(R.id.border_yellow);
+        border_green = findViewById(R.id.border_green);
+        border_colours = findViewById(R.id.border_colours);
+        border_gray = findViewById(R.id.border_gray);
+        border_brown = findViewById(R.id.border_brown);
+        border_black = findViewById(R.id.border_black);
+        border_white = findViewById(R.id.border_white);
 
-        lock_green = (ImageView) findViewById(R.id.lock_green);
-        lock_colours = (ImageView) findViewById(R.id.lock_colours);
-        lock_white = (ImageView) findViewById(R.id.lock_white);
-        lock_black = (ImageView) findViewById(R.id.lock_black);
+        lock_green = findViewById(R.id.lock_green);
+        lock_colours = findViewById(R.id.lock_colours);
+        lock_white = findViewById(R.id.lock_white);
+        lock_black = findViewById(R.id.lock_black);
 
         // With no saved value the red pointer is selected. Any stored value outside 1 to 7 also
         // falls through to the red border below.
@@ -229,7 +228,7 @@ public class SettingActivity extends BaseActivity {
             border_red.setVisibility(View.VISIBLE);
         }
 
-        adContainer = (LinearLayout) findViewById(R.id.layout_ad);
+        adContainer = findViewById(R.id.layout_ad);
 
         View adView = findViewById(R.id.ad);
         // The ad entry, which opens the rating dialog, is shown only on the Facebook channel with
@@ -243,12 +242,12 @@ public class SettingActivity extends BaseActivity {
         View downProView = findViewById(R.id.tv_down_pro);
         View getMoreView = findViewById(R.id.tv_get_more);
         View shareView = findViewById(R.id.share);
-        boolean hasProduct = ChannelManager.getInstance().isStoreAvailable();
-        boolean proAdHasShown = ChannelManager.getInstance().isAdEnabled();
+        boolean storeAvailable = ChannelManager.getInstance().isStoreAvailable();
+        boolean adEnabled = ChannelManager.getInstance().isAdEnabled();
         // Both store links need a store. The pro download link additionally needs ads to be
         // enabled.
-        if (hasProduct) {
-            downProView.setVisibility(proAdHasShown ? View.VISIBLE : View.GONE);
+        if (storeAvailable) {
+            downProView.setVisibility(adEnabled ? View.VISIBLE : View.GONE);
             getMoreView.setVisibility(View.VISIBLE);
         } else {
             getMoreView.setVisibility(View.GONE);
