@@ -15,8 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lordavia.ad.LordaViaAds;
@@ -37,7 +35,7 @@ public class SplashActivity extends FragmentActivity {
     private Handler handler = new Handler(Looper.getMainLooper());
     private ShimmerFrameLayout shimmerLayout;
     private SkipCounterView skipCounter;
-    private Runnable timeoutRunnable = new Runnable() {
+    private Runnable jumpRunnable = new Runnable() {
         @Override
         public void run() {
             goToMain();
@@ -75,12 +73,12 @@ public class SplashActivity extends FragmentActivity {
             // The Facebook channel uses a native splash in ad_container together with the skip
             // counter. Other channels use the plain splash id in splash_ad_container.
             if (ChannelManager.getInstance().isFacebookAdChannel()) {
-                adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                adContainer = findViewById(R.id.ad_container);
                 splashAd = ad.getSplashAd("com.lordavia.ad.facebook.FacebookAds",
                         ad.getAdUnits("com.lordavia.ad.facebook.FacebookAds")
                                 .getAdditionalId("native_splash"));
             } else {
-                adContainer = (RelativeLayout) findViewById(R.id.splash_ad_container);
+                adContainer = findViewById(R.id.splash_ad_container);
                 splashAd = ad.getSplashAd(ad.getAdUnits().getSplashId());
             }
             splashAd.setAdTheme(2);
@@ -122,7 +120,7 @@ public class SplashActivity extends FragmentActivity {
     private void jumpAfterDelay(long delay) {
         // An earlier pending jump is removed so only one delayed jump is queued.
         cancelJump();
-        handler.postDelayed(timeoutRunnable, delay);
+        handler.postDelayed(jumpRunnable, delay);
 
     }
 
@@ -153,7 +151,7 @@ public class SplashActivity extends FragmentActivity {
     }
 
     private void cancelJump() {
-        handler.removeCallbacks(timeoutRunnable);
+        handler.removeCallbacks(jumpRunnable);
     }
 
     /**
@@ -170,7 +168,7 @@ public class SplashActivity extends FragmentActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestRequiredPermissions() {
         List<String> permissions = new ArrayList<>();
         if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) !=
@@ -189,10 +187,8 @@ public class SplashActivity extends FragmentActivity {
         if (permissions.size() == 0) {
             loadSplashAd();
         } else {
-            String[] permissionsStr = new String[permissions.size()];
-            permissions.toArray(permissionsStr);
             // 1024 must match the check in onRequestPermissionsResult.
-            requestPermissions(permissionsStr, 1024);
+            requestPermissions(permissions.toArray(new String[0]), 1024);
         }
     }
 
@@ -210,8 +206,8 @@ public class SplashActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        skipCounter = (SkipCounterView) findViewById(R.id.skipCounter1);
+        shimmerLayout = findViewById(R.id.shimmer_view_container);
+        skipCounter = findViewById(R.id.skipCounter1);
         // The counter runs 6000 ms. A click skips only when canSkip allows it.
         skipCounter.setDuration(6000L);
         skipCounter.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +234,7 @@ public class SplashActivity extends FragmentActivity {
         });
         // Permissions are asked only on API 23 and later and only on the QQ channel. This also
         // keeps the call within the TargetApi level of requestRequiredPermissions.
-        if (Build.VERSION.SDK_INT >= 23 && ChannelManager.getInstance().isQqChannel()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ChannelManager.getInstance().isQqChannel()) {
             requestRequiredPermissions();
         } else {
             loadSplashAd();
