@@ -21,7 +21,7 @@ public class ScreenUtils {
         int screenWidth;
         // getRealSize needs API 17. Below that, widthPixels is used, and it can leave out system
         // decoration.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display;
             if (wm != null) {

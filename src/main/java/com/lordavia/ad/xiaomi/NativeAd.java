@@ -40,14 +40,12 @@ public class NativeAd extends BaseNativeAd implements NativeAdListener {
      * including the showcase type 3.
      */
     private JSONObject requestPicAd(boolean isInstallApp) {
-        JSONObject jsonObject;
         // type 2 uses the small-picture layout, everything else the middle one
         if (nativeAdType == 2) {
-            jsonObject = CustomFeedJsonRender.getNativeSmall(isInstallApp);
+            return CustomFeedJsonRender.getNativeSmall(isInstallApp);
         } else {
-            jsonObject = CustomFeedJsonRender.getNativeMiddle(isInstallApp);
+            return CustomFeedJsonRender.getNativeMiddle(isInstallApp);
         }
-        return jsonObject;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class XiaoMiAds extends BaseAds {
     @Override
     public BaseBannerView getBannerView(Context context) {
         // API 19 and above get BannerView. Older devices fall back to the native-feed banner.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new BannerView(context);
         } else {
             return new BannerNativeView(context);
