@@ -63,7 +63,7 @@ public class RateHelper {
      *
      * @return 已评论或无需评论时返回 true
      */
-    public static boolean isRateNeeded(Context context) {
+    public static boolean isCommented(Context context) {
         // With both the market and rating turned off this returns true, which suppresses the
         // prompt as if already rated.
         if (!MarketHelper.getInstance().isMarketEnabled() && !MarketHelper.getInstance().isRateEnabled())
@@ -84,7 +84,7 @@ public class RateHelper {
 
     //是否没有被评论
     private static boolean isNotCommented(Context context) {
-        return !isRateNeeded(context);
+        return !isCommented(context);
     }
 
     /**

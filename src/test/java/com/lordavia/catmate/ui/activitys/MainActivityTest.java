@@ -47,10 +47,10 @@ public class MainActivityTest {
     public void rateInTheExitDialogOpensTheStoreAndEndsThePrompts() {
         installStore();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertFalse(RateHelper.isRateNeeded(main));
+        assertFalse(RateHelper.isCommented(main));
         exitDialog(main).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertEquals("market://details?id=com.lordavia.catmate", started(main).getDataString());
-        assertTrue(RateHelper.isRateNeeded(main));
+        assertTrue(RateHelper.isCommented(main));
     }
 }
