@@ -10,7 +10,7 @@ public interface AnimationManager extends Controller{
 	public ActionSet getSet();
 
 	/* Animation tag is String */
-	public void add(Animator a, String string);
+	public void add(Animator animator, String tag);
 	
 	/* Get animator by tag */
 	public Animator getAnimator(String tag);

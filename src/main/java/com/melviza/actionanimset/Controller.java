@@ -8,5 +8,5 @@ public interface Controller {
 	void setDuration(String tag, long duration);
 	
 	/* Start animator with specific tag */
-	void start(String string);
+	void start(String tag);
 }
