@@ -1,5 +1,5 @@
 /*
- * Stand-in for Xiaomi's analytics SDK (see b_2): the updater. An update is due a day after the
+ * Stand-in for Xiaomi's analytics SDK (see AnalyticsSdk): the updater. An update is due a day after the
  * last fetch; the "download" writes this stand-in's version of analytics.apk.
  */
 package com.xiaomi.analytics.a;

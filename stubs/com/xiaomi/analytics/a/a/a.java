@@ -1,4 +1,4 @@
-/* Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.b_2): its log. */
+/* Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.AnalyticsSdk): its log. */
 package com.xiaomi.analytics.a.a;
 
 import android.util.Log;

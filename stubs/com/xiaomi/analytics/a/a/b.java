@@ -1,5 +1,5 @@
 /*
- * Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.b_2): whether the app is in the
+ * Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.AnalyticsSdk): whether the app is in the
  * foreground, where an update must not end the process.
  */
 package com.xiaomi.analytics.a.a;

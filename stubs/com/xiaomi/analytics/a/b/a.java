@@ -1,4 +1,4 @@
-/* Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.b_2): analytics loaded from a file. */
+/* Stand-in for Xiaomi's analytics SDK (see com.xiaomi.analytics.a.AnalyticsSdk): analytics loaded from a file. */
 package com.xiaomi.analytics.a.b;
 
 public class a {

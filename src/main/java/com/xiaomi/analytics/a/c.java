@@ -5,11 +5,11 @@ import java.io.File;
 class c
   implements Runnable
 {
-  final b_2 a;
+  final AnalyticsSdk sdk;
 
-  c(b_2 owner)
+  c(AnalyticsSdk sdk)
   {
-    a = owner;
+    this.sdk = sdk;
   }
 
   @Override
@@ -17,15 +17,15 @@ class c
   {
     try
     {
-      // Runs when nothing is loaded yet, or when the check on f passes.
-      if ((a.d_2 == null) || (f.a(a.c_2).a()))
+      // Runs when nothing is loaded yet, or when an update is due.
+      if ((sdk.analytics == null) || (f.a(sdk.context).a()))
       {
-        // The file name is fixed, so each run targets the same path in h().
-        File localFile = new File(a.h(), "analytics.apk");
-        f.a(a.c_2).a(localFile.getAbsolutePath());
+        // The file name is fixed, so each run targets the same path in getFolder().
+        File apkFile = new File(sdk.getFolder(), "analytics.apk");
+        f.a(sdk.context).a(apkFile.getAbsolutePath());
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

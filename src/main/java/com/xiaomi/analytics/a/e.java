@@ -6,28 +6,28 @@ import com.xiaomi.analytics.a.a.b;
 class e
   implements f.c
 {
-  final b_2 a_3;
+  final AnalyticsSdk sdk;
 
-  e(b_2 owner)
+  e(AnalyticsSdk sdk)
   {
-    a_3 = owner;
+    this.sdk = sdk;
   }
 
   @Override
   public void a(String path, boolean updated)
   {
     // With nothing loaded, the downloaded copy is taken into use at once.
-    if (a_3.d_2 == null)
+    if (sdk.analytics == null)
     {
       a.a("Analytics-sdk", "download finished, use new analytics.");
-      com.xiaomi.analytics.a.b.a analytics = a_3.m();
-      // m() may return null; d_2 is then assigned null anyway.
+      com.xiaomi.analytics.a.b.a analytics = sdk.loadAnalytics();
+      // loadAnalytics() may return null; analytics is then assigned null anyway.
       if (analytics != null)
         analytics.b();
-      a_3.d_2 = analytics;
-      b_2.access$2900(a_3, a_3.d_2);
+      sdk.analytics = analytics;
+      sdk.onAnalyticsReady(sdk.analytics);
     }
-    else if ((updated) && (!b.b(a_3.c_2)))
+    else if ((updated) && (!b.b(sdk.context)))
     {
       android.os.Process.killProcess(android.os.Process.myPid());
     }

@@ -39,26 +39,26 @@ public class AnalyticsUpdateTest {
 
     @Test
     public void theFirstFetchIsTakenIntoUse() {
-        b_2 sdk = new b_2(app);
-        assertNotNull(sdk.d_2);
-        assertTrue(new File(sdk.h(), "analytics.apk").exists());
+        AnalyticsSdk sdk = new AnalyticsSdk(app);
+        assertNotNull(sdk.analytics);
+        assertTrue(new File(sdk.getFolder(), "analytics.apk").exists());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
     public void anUpdateEndsTheProcessOnlyWhenDueAndInTheBackground() throws Exception {
-        File apk = new File(new b_2(app).h(), "analytics.apk");
+        File apk = new File(new AnalyticsSdk(app).getFolder(), "analytics.apk");
         Files.write(apk.toPath(), "analytics 0".getBytes());
-        new b_2(app);
+        new AnalyticsSdk(app);
         assertEquals("analytics 0", new String(Files.readAllBytes(apk.toPath())));
 
         olderCopy(apk, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
-        new b_2(app);
+        new AnalyticsSdk(app);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         assertEquals(f.VERSION, new String(Files.readAllBytes(apk.toPath())));
 
         olderCopy(apk, ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
-        new b_2(app);
+        new AnalyticsSdk(app);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

@@ -9,34 +9,34 @@ import android.content.Context;
 
 import java.io.File;
 
-public class b_2 {
-    final Context c_2;
-    com.xiaomi.analytics.a.b.a d_2;
+public class AnalyticsSdk {
+    final Context context;
+    com.xiaomi.analytics.a.b.a analytics;
 
-    public b_2(Context context) {
-        c_2 = context.getApplicationContext();
-        d_2 = m();
-        if (d_2 != null) {
-            d_2.b();
+    public AnalyticsSdk(Context context) {
+        this.context = context.getApplicationContext();
+        analytics = loadAnalytics();
+        if (analytics != null) {
+            analytics.b();
         }
-        f.a(c_2).a(new e(this));
+        f.a(this.context).a(new e(this));
         new c(this).run();
     }
 
     /** The SDK's folder, where analytics.apk is kept. */
-    String h() {
-        File dir = new File(c_2.getFilesDir(), "analytics");
+    String getFolder() {
+        File dir = new File(context.getFilesDir(), "analytics");
         dir.mkdirs();
         return dir.getPath();
     }
 
-    /** The analytics in h(), or null when none has been fetched. */
-    com.xiaomi.analytics.a.b.a m() {
-        File file = new File(h(), "analytics.apk");
+    /** The analytics in getFolder(), or null when none has been fetched. */
+    com.xiaomi.analytics.a.b.a loadAnalytics() {
+        File file = new File(getFolder(), "analytics.apk");
         return file.exists() ? new com.xiaomi.analytics.a.b.a(file.getPath()) : null;
     }
 
-    static void access$2900(b_2 sdk, com.xiaomi.analytics.a.b.a analytics) {
+    void onAnalyticsReady(com.xiaomi.analytics.a.b.a analytics) {
         com.xiaomi.analytics.a.a.a.a("Analytics-sdk", "analytics ready: " + analytics);
     }
 }
